@@ -892,11 +892,11 @@ public class converter_2 extends MIDlet implements ActionListener{
         				  try{
         					  settingsForm.setTintColor(0x8f000000);
         					  
-        					  // usdRate is assigned before the pound text is parsed. If that parse
-        					  // fails, the in-memory dollar rate has already changed, but nothing
-        					  // has been written to the store.
-        					  usdRate = (float)Double.parseDouble(us.getText().toString());
+        					  // Both rates are parsed before either changes, so a rate that is not a
+        					  // number leaves the saved ones in use.
+        					  float newUsdRate = (float)Double.parseDouble(us.getText().toString());
         					  gbpRate = (float)Double.parseDouble(p.getText().toString());
+        					  usdRate = newUsdRate;
         					  // The record store is reopened by writeRecord and closed straight
         					  // after the new record is appended.
         					  writeRecord();
