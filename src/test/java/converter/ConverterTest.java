@@ -123,6 +123,11 @@ public class ConverterTest {
         return (Form) screen(CURRENCY);
     }
 
+    private Form settings() throws Exception {
+        press(currency(), "Settings");
+        return (Form) screen(SETTINGS);
+    }
+
     private static void assertConverts(Form form, String label, String value, String[] others) {
         type(form, label, value);
         for (int i = 0; i < others.length; i += 2) {
@@ -201,37 +206,33 @@ public class ConverterTest {
     }
 
     @Test
-    public void settingsSaveBothRatesOrNothing() throws Exception {
-        Form currency = currency();
-        press(currency, "Settings");
-        Form settings = (Form) screen(SETTINGS);
+    public void settingsSaveBothRates() throws Exception {
+        Form settings = settings();
         type(settings, "1$:", "80");
-        press(settings, "Save");
-        assertTrue(((Alert) screen("Exchange Rates")).getString().startsWith("Null Values Not Allowed"));
-        press(current(), "OK");
-        screen(SETTINGS);
         type(settings, "1£:", "160");
         press(settings, "Save");
         assertEquals("New Exchange Rates Have Been Saved", ((Alert) screen("Exchange Rates")).getString());
         press(current(), "OK");
-        assertConverts((Form) screen(CURRENCY), "Kshs:", "800", new String[] {"$   :", "10.00", "£   :", "5.00"});
+        Form currency = (Form) screen(CURRENCY);
+        assertConverts(currency, "Kshs:", "800", new String[] {"$   :", "10.00", "£   :", "5.00"});
         press(currency, "Back");
         screen(MAIN);
         assertConverts(currency(), "Kshs:", "800", new String[] {"$   :", "10.00", "£   :", "5.00"});
     }
 
     @Test
-    public void settingsKeepTheDollarRateWhenThePoundRateIsNoNumber() throws Exception {
-        Form currency = currency();
-        press(currency, "Settings");
-        Form settings = (Form) screen(SETTINGS);
+    public void settingsChangeNoRateUnlessBothAreNumbers() throws Exception {
+        Form settings = settings();
         type(settings, "1$:", "80");
-        type(settings, "1£:", "-");
+        press(settings, "Save");
+        assertTrue(((Alert) screen("Exchange Rates")).getString().startsWith("Null Values Not Allowed"));
+        press(current(), "OK");
+        type((Form) screen(SETTINGS), "1£:", "-");
         press(settings, "Save");
         screen("Error");
         press(current(), "OK");
         press(screen(SETTINGS), "Cancel");
-        assertConverts((Form) screen(CURRENCY), "Kshs:", "770", new String[] {"$   :", "10.00"});
+        assertConverts((Form) screen(CURRENCY), "Kshs:", "770", new String[] {"$   :", "10.00", "£   :", "5.92"});
     }
 
     @Test

@@ -24,9 +24,9 @@ public class Component {
         this.item = item;
     }
 
-    /** Puts the items that show this component at the end of the host's form. */
-    void appendTo(javax.microedition.lcdui.Form screen) {
-        screen.append(item);
+    /** Adds the items that show this component to the list. */
+    void addItemsTo(Vector items) {
+        items.addElement(item);
     }
 
     /** Told of each item the user changed on the host's form. */

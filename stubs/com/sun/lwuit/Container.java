@@ -47,9 +47,9 @@ public class Container extends Component {
     void layoutChanged() {
     }
 
-    void appendTo(javax.microedition.lcdui.Form screen) {
+    void addItemsTo(Vector items) {
         for (int i = 0; i < components.size(); i++) {
-            ((Component) components.elementAt(i)).appendTo(screen);
+            ((Component) components.elementAt(i)).addItemsTo(items);
         }
     }
 

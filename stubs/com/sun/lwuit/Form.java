@@ -44,6 +44,7 @@ public class Form extends Container {
         screen.setCommandListener(new CommandListener() {
             public void commandAction(javax.microedition.lcdui.Command c, Displayable d) {
                 if (c == openMenu) {
+                    menu.setSelectedIndex(0, true);
                     Display.show(menu);
                 } else {
                     fire(commandListeners, commands.elementAt(hostCommands.indexOf(c)));
@@ -65,9 +66,23 @@ public class Form extends Container {
         });
     }
 
+    /**
+     * Takes off the host's form the items that are gone and inserts the new ones in their places;
+     * the items that stay keep their places, and the one the user is on keeps the focus.
+     */
     void layoutChanged() {
-        screen.deleteAll();
-        appendTo(screen);
+        Vector items = new Vector();
+        addItemsTo(items);
+        for (int i = screen.size() - 1; i >= 0; i--) {
+            if (!items.contains(screen.get(i))) {
+                screen.delete(i);
+            }
+        }
+        for (int i = 0; i < items.size(); i++) {
+            if (i == screen.size() || screen.get(i) != items.elementAt(i)) {
+                screen.insert(i, (Item) items.elementAt(i));
+            }
+        }
     }
 
     public void addCommand(Command cmd) {
