@@ -43,7 +43,7 @@ public class Container extends Component {
         }
     }
 
-    /** A Form shows its components again; a plain Container has nothing on screen of its own. */
+    /** A Form brings the host's form in step; a plain Container has no screen of its own. */
     void layoutChanged() {
     }
 
