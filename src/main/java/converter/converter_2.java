@@ -154,6 +154,9 @@ public class converter_2 extends MIDlet implements ActionListener{
 				if(recordStore.getNumRecords() == 0){
 					usdRate = 77;
 					gbpRate = 130;
+					// writeRecord opens the store again, so it is closed here first and the
+					// caller's one closeRecord closes it.
+					closeRecord();
 					writeRecord();
 				}
 				
@@ -483,9 +486,10 @@ public class converter_2 extends MIDlet implements ActionListener{
      
      /**
       * Places the ares label and field in row 7 and clears the flag. Callers check the flag first
-      * so the row is not added twice.
+      * so the row is not added twice. The field keeps its listener, so it is added on the first call only.
       */
      public void addInputThree(){
+      		boolean firstCall = lblThree == null;
       		removedInputThree = false;
       		lblThree = new Label ("Ares    :");
            TableLayout.Constraint constraint = layout.createConstraint(7,0);
@@ -494,6 +498,7 @@ public class converter_2 extends MIDlet implements ActionListener{
            constraint = layout.createConstraint(7,1);
            constraint.setWidthPercentage(40);
            f.addComponent(constraint, inputThree);
+           if(firstCall)
            inputThree.addActionListener(new ActionListener(){
                public void actionPerformed(ActionEvent e)
                {
