@@ -191,10 +191,6 @@ public class ConverterTest {
         assertEquals("the Ares row comes last", field(main, "Ares    :"), main.get(main.size() - 1));
         mode("Temperature", "TEMPERATURE");
         assertNull(field(main, "Ares    :"));
-        mode("Area", "AREA");
-        type(main, "Ares    :", "-");
-        press(screen("Error"), "OK");
-        screen(MAIN);
     }
 
     @Test

@@ -1,8 +1,7 @@
 /*
  * Stand-in for LWUIT, which no registry serves; written from converter_2's calls, not from
  * LWUIT's own source. A dialog is an lcdui Alert; show returns at once, and the screen that was
- * current (or the Form shown while the dialog is up) comes back when the user dismisses it. A
- * dialog shown while another is up comes when that one is dismissed.
+ * current (or the Form shown while the dialog is up) comes back when the user dismisses it.
  * The dialog's type, icon and transition are a renderer's work and are not used here.
  */
 package com.sun.lwuit;

@@ -5,8 +5,6 @@
  */
 package com.sun.lwuit;
 
-import java.util.Vector;
-
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
@@ -18,8 +16,6 @@ public class Display {
     private static Displayable current;
     private static Alert dialog;
     private static Displayable afterDialog;
-    /** Dialogs shown while another is up; each comes in turn, as a blocking show would bring it. */
-    private static final Vector waiting = new Vector();
 
     public static void init(Object midlet) {
         host = javax.microedition.lcdui.Display.getDisplay((MIDlet) midlet);
@@ -35,29 +31,23 @@ public class Display {
         }
     }
 
-    /** Shows a dialog without blocking, or after the one that is up; any of its commands dismisses it. */
+    /** Shows a dialog without blocking; any of its commands dismisses it. */
     static synchronized void showDialog(Alert alert, long timeout) {
+        if (dialog == null) {
+            afterDialog = current;
+        }
+        dialog = alert;
         alert.setTimeout(timeout == 0 ? Alert.FOREVER : (int) timeout);
         alert.setCommandListener(new CommandListener() {
             public void commandAction(javax.microedition.lcdui.Command c, Displayable d) {
                 synchronized (Display.class) {
-                    if (d == dialog && !waiting.isEmpty()) {
-                        dialog = (Alert) waiting.elementAt(0);
-                        waiting.removeElementAt(0);
-                        host.setCurrent(dialog);
-                    } else if (d == dialog) {
+                    if (d == dialog) {
                         dialog = null;
                         show(afterDialog);
                     }
                 }
             }
         });
-        if (dialog != null) {
-            waiting.addElement(alert);
-        } else {
-            afterDialog = current;
-            dialog = alert;
-            host.setCurrent(alert);
-        }
+        host.setCurrent(alert);
     }
 }
