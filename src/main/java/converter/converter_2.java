@@ -301,8 +301,8 @@ public class converter_2 extends MIDlet implements ActionListener{
         			}
         			else if(area){
         				//Perform Area conversion
-        				float ares = (float)(numOne * 100.0);
-        				float acres = (float)(numOne * 2.47105381);
+        				float ares = (float)(numOne * haToare);
+        				float acres = (float)(numOne * haToacre);
         				inputTwo.setText(""+ setPrecision(acres, 4));
         				inputThree.setText(""+ setPrecision(ares, 4));
         			}
