@@ -642,8 +642,8 @@ public class converter_2 extends MIDlet implements ActionListener{
         		   // Rates are stored as Kshs per one unit of foreign currency, so Kshs are
         		   // divided by the rate. With the defaults, 770 Kshs / 77 = 10 $ and 770 / 130 =
         		   // 5.92 £. A zero rate gives an infinite float rather than an exception.
-        		   float dollar = (float)(input/usdRate);
-        		   float pound = (float)(input/gbpRate);
+        		   float dollar = input/usdRate;
+        		   float pound = input/gbpRate;
         		   usd.setText("" + setPrecision(dollar, 2));
         		   gbp.setText("" + setPrecision(pound, 2));
    			} catch (Throwable ex) {
@@ -666,8 +666,8 @@ public class converter_2 extends MIDlet implements ActionListener{
         		   
         		   // The value is converted to Kshs first and then to pounds through Kshs. For
         		   // example, 10 $ * 77 = 770 Kshs, and 770 / 130 = 5.92 £.
-        		   float shs = (float)(input*usdRate);
-        		   float pound = (float)(shs/gbpRate);
+        		   float shs = input*usdRate;
+        		   float pound = shs/gbpRate;
         		   ksh.setText(""+ setPrecision(shs,2));
         		   gbp.setText(""+ setPrecision(pound,2));
    			} catch (Throwable ex) {
@@ -691,8 +691,8 @@ public class converter_2 extends MIDlet implements ActionListener{
         		   float input = (float)Double.parseDouble(gbp.getText().toString());
         		   // As with dollars, the conversion goes through Kshs. For example, 1 £ * 130 =
         		   // 130 Kshs, and 130 / 77 = 1.68 $.
-        		   float shs = (float)(input*gbpRate);
-        		   float dollar = (float)(shs/usdRate);
+        		   float shs = input*gbpRate;
+        		   float dollar = shs/usdRate;
         		   ksh.setText(""+setPrecision(shs, 2));
         		   usd.setText("" + setPrecision(dollar, 2));
         		
