@@ -97,7 +97,7 @@ public class converter_2 extends MIDlet implements ActionListener{
 			recordStore =RecordStore.openRecordStore("BCRecordStore", true);
 			
 		} catch (Exception error) {
-					com.sun.lwuit.Dialog.show("Boogey Converter", "Error "+error.toString(), okCommand, new Command[]
+					Dialog.show("Boogey Converter", "Error "+error.toString(), okCommand, new Command[]
 		                                        { okCommand }, Dialog.TYPE_INFO, null, 0, trans);
 		}
 		try {
@@ -122,7 +122,7 @@ public class converter_2 extends MIDlet implements ActionListener{
 			
 		} catch (Exception error) {
 			
-			com.sun.lwuit.Dialog.show("Boogey Converter", "Error Writing "+error.toString(), okCommand, new Command[]
+			Dialog.show("Boogey Converter", "Error Writing "+error.toString(), okCommand, new Command[]
 		                                        { okCommand }, Dialog.TYPE_INFO, null, 0, trans);
 		}
 	}
@@ -140,7 +140,7 @@ public class converter_2 extends MIDlet implements ActionListener{
 				recordStore =RecordStore.openRecordStore("BCRecordStore", true);
 				
 			} catch (Exception error) {
-						com.sun.lwuit.Dialog.show("Boogey Converter", "Error "+error.toString(), okCommand, new Command[]
+						Dialog.show("Boogey Converter", "Error "+error.toString(), okCommand, new Command[]
 			                                        { okCommand }, Dialog.TYPE_INFO, null, 0, trans);
 			}
 			try {
@@ -179,7 +179,7 @@ public class converter_2 extends MIDlet implements ActionListener{
 			
 			} catch (Exception error) {
 				
-				com.sun.lwuit.Dialog.show("Boogey Converter", "Error Writing "+error.toString(), okCommand, new Command[]
+				Dialog.show("Boogey Converter", "Error Writing "+error.toString(), okCommand, new Command[]
 			                                        { okCommand }, Dialog.TYPE_INFO, null, 0, trans);
 			}
 		
@@ -194,7 +194,7 @@ public class converter_2 extends MIDlet implements ActionListener{
 				
 				Transition trans = CommonTransitions.createSlide(CommonTransitions.SLIDE_VERTICAL, true, 1000);
 				Command okCommand = new Command ("OK");
-				com.sun.lwuit.Dialog.show("Boogey Converter", "Error "+error.toString(), okCommand, new Command[]
+				Dialog.show("Boogey Converter", "Error "+error.toString(), okCommand, new Command[]
 		                                   { okCommand }, Dialog.TYPE_INFO, null, 0, trans);
 						
 			}
