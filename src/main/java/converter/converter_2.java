@@ -797,10 +797,9 @@ public class converter_2 extends MIDlet implements ActionListener{
     	   int length = money.length();
     	   int x = 0;
     	   int counter;
-    	   int check = -1;
     	 
     	   //check for presence of exponential value for small numbers
-    	   if(check != (money.indexOf('E'))){
+    	   if(money.indexOf('E') != -1){
     		   counter = money.indexOf('E');
     		   
     		   String temp = money.substring(counter);
@@ -818,7 +817,7 @@ public class converter_2 extends MIDlet implements ActionListener{
     			  }
     		  }
     		  output = output + temp;
-    	   }else if(check != (money.indexOf('.'))){
+    	   }else if(money.indexOf('.') != -1){
     		   // execute this if there is decimal point'
     		   for(x = 0; x <= (money.indexOf('.') + places); x++){
     			  if(x == length){
