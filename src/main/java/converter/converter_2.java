@@ -789,48 +789,48 @@ public class converter_2 extends MIDlet implements ActionListener{
         * not rounding. For example, 1.2345678 with 4 places gives "1.2345". When the text runs out
         * first, a single "0" is appended and copying stops, so "6.21" with 4 places gives "6.210".
         */
-       public String setPrecision(float cash, int places){
+       public String setPrecision(float value, int places){
     	   
     	   
-    	   String money = "" + cash;
+    	   String text = "" + value;
     	   String output = "";
-    	   int length = money.length();
+    	   int length = text.length();
     	   int x = 0;
-    	   int counter;
+    	   int exponentStart;
     	 
     	   //check for presence of exponential value for small numbers
-    	   if(money.indexOf('E') != -1){
-    		   counter = money.indexOf('E');
+    	   if(text.indexOf('E') != -1){
+    		   exponentStart = text.indexOf('E');
     		   
-    		   String temp = money.substring(counter);
+    		   String exponent = text.substring(exponentStart);
     		  
     		  // The loop stops early at 'E', so a short mantissa keeps its exponent rather than
     		  // having digits padded in front of it.
-    		  for(x = 0; x <= (money.indexOf('.') + places); x++){
+    		  for(x = 0; x <= (text.indexOf('.') + places); x++){
     			  if(x == length){
     				  output = output + "0";
     				  break;
-    			  }else if(money.charAt(x) == 'E'){
+    			  }else if(text.charAt(x) == 'E'){
     				  break;
     			  }else{
-    				  output = output + money.charAt(x);
+    				  output = output + text.charAt(x);
     			  }
     		  }
-    		  output = output + temp;
-    	   }else if(money.indexOf('.') != -1){
+    		  output = output + exponent;
+    	   }else if(text.indexOf('.') != -1){
     		   // execute this if there is decimal point'
-    		   for(x = 0; x <= (money.indexOf('.') + places); x++){
+    		   for(x = 0; x <= (text.indexOf('.') + places); x++){
     			  if(x == length){
     				  output = output + "0";
     				  break;
     			  }else{
-    				  output = output + money.charAt(x);
+    				  output = output + text.charAt(x);
     			  }
     		  }
     		 
     		  
     	   }else {
-    	     output = output + cash;
+    	     output = output + value;
     	   }
     	   return output;
        }
